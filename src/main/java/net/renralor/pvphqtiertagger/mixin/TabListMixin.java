@@ -1,0 +1,4 @@
+package net.renralor.pvphqtiertagger.mixin;
+
+public class TabListMixin {
+}

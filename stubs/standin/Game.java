@@ -4,8 +4,7 @@ package standin;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
 
 import com.google.gson.*;
@@ -87,7 +86,7 @@ public class Game {
         return JsonParser.parseReader(new InputStreamReader(Game.class.getResourceAsStream("/" + name))).getAsJsonObject();
     }
 
-    // Arguments: the players file, the presses of H, then name:uuid for each player to track.
+    // Arguments: players file, presses of H, then name:uuid per player.
     public static void main(String[] args) throws Exception {
         HttpServer server = serve(Path.of(args[0]));
         start();

@@ -3,8 +3,7 @@ package net.renralor.pvphqtiertagger;
 import static org.junit.Assert.*;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
 
 import com.google.gson.JsonParser;
@@ -82,6 +81,9 @@ public class TierTaggerTest {
         assertEquals(0x8FB3FF, ((class_5250) tag.siblings.get(2)).style.color().rgb());
         ConfigManager.displayHighest = true;
         assertEquals("\ue002 HT1 | Steve", Game.render(steve).getString());
+        class_10017 hidden = new class_10017();
+        Game.inject("method_62354", steve, hidden, 0f);
+        assertNull(hidden.field_53337);
         Cache.get("Steve").rankedData().data.get("AXE").tierColor = "red";
         assertEquals("Steve", Game.render(steve).getString());
         ConfigManager.displayHighest = false;

@@ -25,7 +25,7 @@ public class NametagDisplayMixin<T extends class_1297, S extends class_10017> {
     private void extractRenderState(class_1297 entity, class_10017 state, float partialTicks, CallbackInfo ci) {
         // Looked up by display name, the same key SpawnPlayerMixin caches under.
         PlayerStat stat = Cache.get(entity.method_5477().getString());
-        if (stat == null || stat.rankedData() == null) return;
+        if (stat == null || stat.rankedData() == null || state.field_53337 == null) return;
 
         Ladder ladderToShow = ConfigManager.displayHighest ? stat.getHighestLadder() : ConfigManager.preferred;
 
